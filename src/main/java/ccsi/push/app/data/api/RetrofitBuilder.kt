@@ -1,0 +1,36 @@
+package ccsi.push.app.data.api
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object RetrofitBuilder {
+
+    private const val BASE_URL = "https://devdocker.example/"
+
+    private fun getRetrofit(): Retrofit {
+
+        // Request bodies carry the PIN and push token, so only request lines are logged
+        val loggingInterceptor = HttpLoggingInterceptor().apply {
+            level = HttpLoggingInterceptor.Level.BASIC
+        }
+
+        val mOkHttpClient = OkHttpClient().newBuilder()
+            .addInterceptor(loggingInterceptor)
+            .build()
+
+        // Relative endpoint paths rely on BASE_URL ending in a slash.
+        return Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .client(mOkHttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+    /**
+     * Built once, on first access of the object; every caller shares this client.
+     */
+    val apiService: ApiService = getRetrofit().create(ApiService::class.java)
+}
