@@ -8,7 +8,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitBuilder {
 
-    private const val BASE_URL = "https://devdocker.example/"
+    // The system property ccsi.push.baseUrl points the app at another server.
+    private val BASE_URL = System.getProperty("ccsi.push.baseUrl", "https://devdocker.example/")
 
     private fun getRetrofit(): Retrofit {
 
