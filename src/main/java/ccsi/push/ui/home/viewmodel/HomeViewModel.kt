@@ -21,4 +21,8 @@ class HomeViewModel : ViewModel() {
      */
     val text: LiveData<String> = mText
     val token: LiveData<String> = mTextFcmToken
+
+    fun setToken(token: String?) {
+        mTextFcmToken.value = token
+    }
 }
