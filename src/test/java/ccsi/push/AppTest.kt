@@ -18,7 +18,9 @@ import ccsi.push.ui.pin.PinFragment
 
 import com.bumptech.glide.Glide
 import com.google.firebase.messaging.FirebaseMessaging
+import com.sun.net.httpserver.HttpServer
 
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.nio.file.Paths
 import java.time.Duration
@@ -150,6 +152,21 @@ class AppTest {
         waitFor { result.text.isNotEmpty() }
         assertEquals("Unknown PIN", result.text.lines().last())
         assertTrue(backend.registrations.isEmpty())
+    }
+
+    @Test
+    fun registeringWithAnErrorThatIsNotJsonShowsTheHttpError() {
+        backend.stop()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply { start() }
+        try {
+            val result = register(start(), PIN)
+
+            waitFor { result.text.isNotEmpty() }
+            assertEquals("HTTP 404 Not Found", result.text.toString())
+        } finally {
+            server.stop(0)
+            backend = startBackend()
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import ccsi.push.app.data.repository.MainRepository
 import ccsi.push.app.retorfit.coroutines.utils.Resource
 import ccsi.push.cons.NotificationInfo
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.Dispatchers
 import retrofit2.HttpException
 import timber.log.Timber
@@ -54,11 +55,16 @@ class PinViewModel(private val mainRepository: MainRepository? = null): ViewMode
             if (exception is HttpException) {
                 val gson = Gson()
 
-                // The server returns its error details as JSON in the error body
-                val errorJson = gson.fromJson(
-                    exception.response()?.errorBody()!!.string(),
-                    ApiBaseResponse::class.java
-                )
+                // The server returns its error details as JSON in the error body; a missing or
+                // non-JSON body gives none
+                val errorJson = try {
+                    gson.fromJson(
+                        exception.response()?.errorBody()?.string(),
+                        ApiBaseResponse::class.java
+                    )
+                } catch (parseException: JsonParseException) {
+                    null
+                }
                 Timber.d("errorJson: %s", errorJson)
 
                 emit(Resource.error(errorJson, message))
