@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ccsi.push.R
 import ccsi.push.app.data.model.BaseData
-import ccsi.push.app.data.model.BaseItem
 import ccsi.push.databinding.ItemOrderLayoutBinding
 
 import com.bumptech.glide.Glide
@@ -22,12 +21,11 @@ class OrderItemAdapter(private val orders: ArrayList<BaseData>) : RecyclerView.A
 
     class DataViewHolder(private val itemBinding: ItemOrderLayoutBinding) : RecyclerView.ViewHolder(itemBinding.root) {
         /**
-         * Each order needs at least two entries in data, and the one at index 1 must be a
-         * BaseItem. Otherwise this throws while binding.
+         * Each order needs at least two entries in data. Otherwise this throws while binding.
          */
         fun bind(order: BaseData) {
-            itemBinding.titleItemTxt.text = (order.data[1] as BaseItem).name
-            itemBinding.descriptionItemTxt.text = (order.data[1] as BaseItem).value
+            itemBinding.titleItemTxt.text = order.data[1].name
+            itemBinding.descriptionItemTxt.text = order.data[1].value
 
             // Every row shows the launcher icon, whatever the order holds.
             Glide.with(itemBinding.imageViewAvatar.context).load(R.mipmap.ic_launcher)
