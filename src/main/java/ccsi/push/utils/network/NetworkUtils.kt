@@ -13,7 +13,7 @@ class NetworkUtils {
     val TYPE_NOT_CONNECTED = 0
     val TYPE_WIFI = 1
     val TYPE_MOBILE = 2
-    private var type = 0
+    private var type = TYPE_NOT_CONNECTED
 
     companion object {
         @JvmStatic
