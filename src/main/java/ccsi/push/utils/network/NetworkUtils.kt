@@ -110,10 +110,6 @@ class NetworkUtils {
             val operatorName = tm.getNetworkOperatorName()
             Timber.i("onSignalStrengthsChanged, operator:$operator, operatorName: $operatorName")
 
-            val operatorSim = tm.getSimOperator()
-            val operatorNameSim = tm.getSimOperatorName()
-            val countryIso = tm.getSimCountryIso()
-
             // The operator name shown is the serving network's, not the SIM's.
             status = "Status: ${context.getString(R.string.network_mobile_data_enabled)}\n" +
                     "Name: $networkType - $mobileNetworkType\n" +
