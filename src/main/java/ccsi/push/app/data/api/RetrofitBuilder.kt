@@ -18,14 +18,14 @@ object RetrofitBuilder {
             level = HttpLoggingInterceptor.Level.BASIC
         }
 
-        val mOkHttpClient = OkHttpClient().newBuilder()
+        val okHttpClient = OkHttpClient().newBuilder()
             .addInterceptor(loggingInterceptor)
             .build()
 
         // Relative endpoint paths rely on BASE_URL ending in a slash.
         return Retrofit.Builder()
             .baseUrl(BASE_URL)
-            .client(mOkHttpClient)
+            .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
